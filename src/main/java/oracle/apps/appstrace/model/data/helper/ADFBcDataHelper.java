@@ -101,8 +101,7 @@ public class ADFBcDataHelper {
      */
     public static ViewObjectData createViewObjectData(ViewObject vo, boolean safeToCheckVOExecutedStatus, AppsTraceSession session) {
 
-        // Stays empty unless vo is a ViewObjectImpl, because the populated DTO is only created
-        // inside that branch.
+        // Stays empty on null input or when inspection fails before a named DTO is built below.
         ViewObjectData voData = new ViewObjectData();
         String fullName = "";
 
@@ -114,8 +113,8 @@ public class ADFBcDataHelper {
         List<String> pall = new LinkedList<String>();
 
         try {
-            // Used as the DTO name and later reused as a scratch variable for the XML path; that
-            // reuse does not alter voData, which is already built by then.
+            // Used as the DTO name and later reused as a scratch variable for the XML path or the
+            // error message; that reuse does not alter voData, which is already built by then.
             fullName = vo.getFullName();
 
             if (vo instanceof ViewObjectImpl) {
@@ -159,8 +158,11 @@ public class ADFBcDataHelper {
                     JarLoadingHelper.recordClassLoadingInfo(session, viewObjectImpl.getClass());
                 }
             } else {
-                // The message is built but not reported; an empty data object is returned.
+                // Return a degraded object of sorts, carrying the name with no detail lines, and
+                // report why at SEVERE, as for an application module.
+                voData = new ViewObjectData(fullName, pall);
                 fullName = "Error while trying to inspect a view object.  The following object's class is not of type ViewObjectImpl: [" + vo + "].  Only a partial trace will be done.";
+                AppsTraceLogger.log(ADFBcDataHelper.class.getSimpleName(), "createViewObjectData", fullName, Level.SEVERE);
             }
         } catch (Exception e) {
             // data transfer object not initialized correctly for this object.

@@ -121,11 +121,10 @@ public class ADFBcDataHelperTest {
         assertEmpty(ADFBcDataHelper.createRowSetIteratorData(null, session));
         assertEmpty(ADFBcDataHelper.createViewObjectData(null, true, session));
         assertEmpty(ADFBcDataHelper.createApplicationModuleData(null, session));
-        assertEmpty(ADFBcDataHelper.createViewObjectData(foreign(ViewObject.class, "Other.View"), true, session));
     }
 
     @Test
-    public void foreignApplicationModuleGivesNameAndLogsSevere() {
+    public void foreignComponentsGiveNameAndLogSevere() {
         List<LogRecord> records = new ArrayList<LogRecord>();
         Handler handler = new Handler() {
             @Override
@@ -147,12 +146,17 @@ public class ADFBcDataHelperTest {
             ApplicationModuleData data = ADFBcDataHelper.createApplicationModuleData(foreign(ApplicationModule.class, "Other.AM"), session);
             assertEquals("Other.AM", data.getName());
             assertTrue(data.getPall().isEmpty());
+            ADFBcData view = ADFBcDataHelper.createViewObjectData(foreign(ViewObject.class, "Other.View"), true, session);
+            assertEquals("Other.View", view.getName());
+            assertTrue(view.getPall().isEmpty());
         } finally {
             logger.removeHandler(handler);
         }
-        assertEquals(1, records.size());
+        assertEquals(2, records.size());
         assertEquals(Level.SEVERE, records.get(0).getLevel());
         assertEquals("createApplicationModuleData", records.get(0).getSourceMethodName());
+        assertEquals(Level.SEVERE, records.get(1).getLevel());
+        assertEquals("createViewObjectData", records.get(1).getSourceMethodName());
     }
 
     @Test
