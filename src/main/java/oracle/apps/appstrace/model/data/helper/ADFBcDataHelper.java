@@ -134,12 +134,12 @@ public class ADFBcDataHelper {
 
                 // 13: class loading file and jar introspection option
                 if (session.getConfig().check(13)) {
-                    String voImplClassCanonicalName = viewObjectImpl.getClass().getName();
+                    String voImplClassName = viewObjectImpl.getClass().getName();
 
                     // Matches the runtime class's fully qualified name, so only ViewObjectImpl
                     // itself or a class whose name ends in ViewObjectImpl also gets its view
                     // definition's XML resource path recorded.
-                    if ((voImplClassCanonicalName != null) && (voImplClassCanonicalName.endsWith("ViewObjectImpl"))) {
+                    if ((voImplClassName != null) && (voImplClassName.endsWith("ViewObjectImpl"))) {
                         fullName = viewObjectImpl.getDefFullName();
 
                         if (fullName != null) {
@@ -583,33 +583,33 @@ public class ADFBcDataHelper {
                                                     valueList.add(s);
                                                     break;
                                                 default:
-                                                    String attributeValObj;
+                                                    String attributeValStr;
 
                                                     try {
                                                         // Two nested catches separate a failing getAttribute
                                                         // from a failing toString; both record an ADFT:
                                                         // error note so the failure still fills this
                                                         // attribute's slot.
-                                                        Object attributeValObj3 = curRow.getAttribute(attribIdx);
+                                                        Object attributeValObj = curRow.getAttribute(attribIdx);
 
-                                                        if (attributeValObj3 != null) {
-                                                            attributeValObj = null;
+                                                        if (attributeValObj != null) {
+                                                            attributeValStr = null;
                                                             try {
-                                                                attributeValObj = attributeValObj3.toString();
+                                                                attributeValStr = attributeValObj.toString();
                                                             } catch (Exception exp) {
-                                                                attributeValObj = adft + "Error while trying to find the attribute's value";
+                                                                attributeValStr = adft + "Error while trying to find the attribute's value";
                                                             }
                                                         } else {
                                                             // A null value is stored as the text null, which is
                                                             // distinct from the ADFT: notes.
-                                                            attributeValObj = "null";
+                                                            attributeValStr = "null";
                                                         }
 
                                                     } catch (Exception exp) {
-                                                        attributeValObj = adft + "Error while trying to find the attribute's value.";
+                                                        attributeValStr = adft + "Error while trying to find the attribute's value.";
                                                     }
 
-                                                    valueList.add(attributeValObj);
+                                                    valueList.add(attributeValStr);
                                                 }
                                             }
                                         }
