@@ -421,7 +421,7 @@ public class ADFBcDataHelper {
             // empty DTO.
             AppsTraceLogger.log(ADFBcDataHelper.class.getSimpleName(), "createApplicationModuleData", "an Exception occurred while trying to inspect an am.", e, Level.SEVERE);
             // data transfer object not initialized correctly for this object.
-            return amData = new ApplicationModuleData();
+            return new ApplicationModuleData();
         }
         return amData;
     }
@@ -593,7 +593,6 @@ public class ADFBcDataHelper {
                                                         Object attributeValObj = curRow.getAttribute(attribIdx);
 
                                                         if (attributeValObj != null) {
-                                                            attributeValStr = null;
                                                             try {
                                                                 attributeValStr = attributeValObj.toString();
                                                             } catch (Exception exp) {
