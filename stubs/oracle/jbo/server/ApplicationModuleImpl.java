@@ -16,6 +16,8 @@ public class ApplicationModuleImpl implements ApplicationModule {
 
     private final String fullName;
     private final String defFullName;
+    // A field without a setter keeps the value a fresh module starts with; the declared order
+    // shows in the trace's field lines.
     private Transaction transaction;
     private String mostRecentStackId;
     private String clientProxyClassName;
@@ -82,19 +84,9 @@ public class ApplicationModuleImpl implements ApplicationModule {
         return mostRecentStackId;
     }
 
-    /** @param mostRecentStackId the ID of the most recent state snapshot */
-    public void setMostRecentStackId(String mostRecentStackId) {
-        this.mostRecentStackId = mostRecentStackId;
-    }
-
     /** @return the client proxy's class name */
     public String getClientProxyClassName() {
         return clientProxyClassName;
-    }
-
-    /** @param clientProxyClassName the client proxy's class name */
-    public void setClientProxyClassName(String clientProxyClassName) {
-        this.clientProxyClassName = clientProxyClassName;
     }
 
     /** @return the client proxy's interface name */
@@ -102,19 +94,9 @@ public class ApplicationModuleImpl implements ApplicationModule {
         return clientProxyInterfaceName;
     }
 
-    /** @param clientProxyInterfaceName the client proxy's interface name */
-    public void setClientProxyInterfaceName(String clientProxyInterfaceName) {
-        this.clientProxyInterfaceName = clientProxyInterfaceName;
-    }
-
     /** @return whether the module is dead */
     public boolean isDead() {
         return dead;
-    }
-
-    /** @param dead whether the module is dead */
-    public void setDead(boolean dead) {
-        this.dead = dead;
     }
 
     /** @return whether components load lazily */
@@ -122,19 +104,9 @@ public class ApplicationModuleImpl implements ApplicationModule {
         return loadComponentsLazily;
     }
 
-    /** @param loadComponentsLazily whether components load lazily */
-    public void setLoadComponentsLazily(boolean loadComponentsLazily) {
-        this.loadComponentsLazily = loadComponentsLazily;
-    }
-
     /** @return whether the name was generated */
     public boolean isNameGenerated() {
         return nameGenerated;
-    }
-
-    /** @param nameGenerated whether the name was generated */
-    public void setNameGenerated(boolean nameGenerated) {
-        this.nameGenerated = nameGenerated;
     }
 
     /** @return whether this is a root module */
@@ -142,19 +114,9 @@ public class ApplicationModuleImpl implements ApplicationModule {
         return root;
     }
 
-    /** @param root whether this is a root module */
-    public void setRoot(boolean root) {
-        this.root = root;
-    }
-
     /** @return whether it listens to the transaction transiently */
     public boolean isTransientTransactionListener() {
         return transientTransactionListener;
-    }
-
-    /** @param transientTransactionListener whether it listens to the transaction transiently */
-    public void setTransientTransactionListener(boolean transientTransactionListener) {
-        this.transientTransactionListener = transientTransactionListener;
     }
 
     /**
@@ -165,19 +127,9 @@ public class ApplicationModuleImpl implements ApplicationModule {
         return imageLoc;
     }
 
-    /** @param imageLoc where the module's image is */
-    public void setImageLoc(String imageLoc) {
-        this.imageLoc = imageLoc;
-    }
-
     /** @return the release level */
     public int getReleaseLevel() {
         return releaseLevel;
-    }
-
-    /** @param releaseLevel the release level */
-    public void setReleaseLevel(int releaseLevel) {
-        this.releaseLevel = releaseLevel;
     }
 
     /** @return the message bundle class, or null */
@@ -203,11 +155,6 @@ public class ApplicationModuleImpl implements ApplicationModule {
     /** @return the resource bundle definition, or null */
     public ResourceBundleDef getResourceBundleDef() {
         return resourceBundleDef;
-    }
-
-    /** @param resourceBundleDef the resource bundle definition, or null */
-    public void setResourceBundleDef(ResourceBundleDef resourceBundleDef) {
-        this.resourceBundleDef = resourceBundleDef;
     }
 
     /** @return the sync mode */
