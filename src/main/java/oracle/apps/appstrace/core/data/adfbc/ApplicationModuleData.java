@@ -11,7 +11,7 @@ import java.util.List;
 public class ApplicationModuleData extends ADFBcData {
 
     /**
-     * Creates an empty data object, for a application module that could not be read.
+     * Creates an empty data object, for an application module that could not be read.
      */
     public ApplicationModuleData() {
         super();
